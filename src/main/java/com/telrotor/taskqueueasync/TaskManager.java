@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.telrotor.taskqueue.OnBeginListener;
+import com.telrotor.taskqueue.OnEndListener;
+
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**

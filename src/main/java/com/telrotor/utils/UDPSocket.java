@@ -65,7 +65,7 @@ public class UDPSocket {
 		try {
 			 s = new DatagramSocket();
 			CmdData msg = new CmdData(len, str);
-			DatagramPacket outPacket = new DatagramPacket(msg.getResult(),str.length, InetAddress.getByName(host), port);
+			DatagramPacket outPacket = new DatagramPacket(msg.getResult(),msg.getResult().length, InetAddress.getByName(host), port);
 			s.send(outPacket);
 			System.out.println("发送的消息是---"+msg.getResult());
 		} catch (IOException e) {

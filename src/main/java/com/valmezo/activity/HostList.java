@@ -127,12 +127,6 @@ public class HostList extends Activity implements View.OnClickListener {
 								public void onClick(DialogInterface dialog, int which) {
 									String a=text_hostname.getText().toString().trim();
 									String b=text_hostnumber.getText().toString().trim();
-									//如果不为空,才更新
-									if((!a.equals(""))&&(!b.equals(""))){
-										sel_HostInfo.setHost_name(a);
-										sel_HostInfo.setHost_number(b);
-										bdb.UpdateHost(sel_HostInfo);
-									}
 									//判断名称是否重复
 									HostInfo i=bdb.QueryHostByName(a);
 									if((i!=null)&&(!a.equals(sel_HostInfo.getHost_name()))){
@@ -145,8 +139,11 @@ public class HostList extends Activity implements View.OnClickListener {
 										Toast.makeText(getApplicationContext(), R.string.hostnoexists, Toast.LENGTH_SHORT).show();
 										return;
 									}	
-									//名称和号码都不同时才刷新
-									if((!a.equals(sel_HostInfo.getHost_name()))&&(!b.equals(sel_HostInfo.getHost_number()))){
+									//如果不为空,才更新
+									if((!a.equals(""))&&(!b.equals(""))){
+										sel_HostInfo.setHost_name(a);
+										sel_HostInfo.setHost_number(b);
+										bdb.UpdateHost(sel_HostInfo);
 										Query();
 									}
 								}
