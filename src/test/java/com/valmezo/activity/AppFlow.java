@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telrotor.beans.HostInfo;
+import com.telrotor.database.BSystemDB;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +41,11 @@ final class AppFlow {
 		assertEquals(Intent.ACTION_SENDTO, intent.getAction());
 		assertEquals("smsto:" + number, intent.getDataString());
 		return intent.getStringExtra("sms_body");
+	}
+
+	/** The host stored under number, read as the screens read it. */
+	static HostInfo stored(String number) {
+		return new BSystemDB(RuntimeEnvironment.getApplication()).QueryHostByNumber(number);
 	}
 
 	static String toast() {

@@ -12,23 +12,17 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.telrotor.beans.HostInfo;
 import com.telrotor.database.BSystemDB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 3 to 5: the host list, adding, editing and deleting hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class HostListTest {
-
-	HostInfo stored(String number) {
-		return new BSystemDB(RuntimeEnvironment.getApplication()).QueryHostByNumber(number);
-	}
 
 	AlertDialog edit(HostList list, int position) {
 		ListView hosts = (ListView) list.findViewById(R.id.lv_host);

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.telrotor.database.BSystemDB;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +30,7 @@ public class MainHostTest {
 		assertEquals("2", sms("5551"));
 		click(main, R.id.id3);
 		assertEquals("0", sms("5551"));
-		assertEquals("0", new BSystemDB(main).QueryHostByNumber("5551").getAthome());
+		assertEquals("0", stored("5551").getAthome());
 	}
 
 	@Test

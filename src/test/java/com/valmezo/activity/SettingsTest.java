@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.telrotor.beans.HostInfo;
-import com.telrotor.database.BSystemDB;
 import com.telrotor.wheel.widget.WheelView;
 
 import org.gartezo.language.LanguageUtil;
@@ -30,10 +29,6 @@ public class SettingsTest {
 		LanguageUtil.setLanguage_type(0);
 	}
 
-	HostInfo stored(Activity screen) {
-		return new BSystemDB(screen).QueryHostByNumber(HOST);
-	}
-
 	String ok(Activity screen) {
 		ShadowToast.reset();
 		click(screen, R.id.btn_ok);
@@ -47,7 +42,7 @@ public class SettingsTest {
 		type(zones, R.id.et_zone3, "Kitchen");
 		ok(zones);
 		assertEquals("Zone names:\nZone1:Hall\nZone3:Kitchen", sms(HOST));
-		assertEquals("Kitchen", stored(zones).getZone3());
+		assertEquals("Kitchen", stored(HOST).getZone3());
 		type(zones, R.id.et_zone1, "");
 		type(zones, R.id.et_zone3, "");
 		ok(zones);
@@ -63,7 +58,7 @@ public class SettingsTest {
 		type(zones, R.id.et_zone9, "abcdefghijklmnopqrstuvwxyz");
 		assertEquals(string(R.string.zonenotice), ok(zones));
 		assertNull(nextStarted());
-		assertEquals("abcdefghijklmnopqrstuvwxy", stored(zones).getZone9());
+		assertEquals("abcdefghijklmnopqrstuvwxy", stored(HOST).getZone9());
 	}
 
 	@Test
@@ -73,11 +68,11 @@ public class SettingsTest {
 		type(texts, R.id.et_item4, "Mum home");
 		ok(texts);
 		assertEquals("RFID SMS:\r\n1.Dad home\n2.\n3.\n4.Mum home\n", sms(HOST));
-		assertEquals("Mum home", stored(texts).getItem4());
+		assertEquals("Mum home", stored(HOST).getItem4());
 		type(texts, R.id.et_item2, "123456789012345678901");
 		assertEquals(string(R.string.comment), ok(texts));
 		assertNull(nextStarted());
-		assertEquals("", stored(texts).getItem2());
+		assertEquals("", stored(HOST).getItem2());
 	}
 
 	@Test
@@ -92,8 +87,8 @@ public class SettingsTest {
 		assertEquals("1 Second", text(delay, R.id.tv_exit));
 		ok(delay);
 		assertEquals("Entry delay:45\nExit delay:1", sms(HOST));
-		assertEquals("45", stored(delay).getDelaytime());
-		assertEquals("1", stored(delay).getExittime());
+		assertEquals("45", stored(HOST).getDelaytime());
+		assertEquals("1", stored(HOST).getExittime());
 	}
 
 	@Test
@@ -109,8 +104,8 @@ public class SettingsTest {
 		assertEquals("1 Minute", text(siren, R.id.tv_ringtime));
 		ok(siren);
 		assertEquals("Siren volume:0\nSiren time:1", sms(HOST));
-		assertEquals("0", stored(siren).getVolunm());
-		assertEquals("1", stored(siren).getRingtime());
+		assertEquals("0", stored(HOST).getVolunm());
+		assertEquals("1", stored(HOST).getRingtime());
 	}
 
 	@Test
@@ -125,7 +120,7 @@ public class SettingsTest {
 		type(password, R.id.et_pwd, "654321");
 		ok(password);
 		assertEquals("Password:654321", sms(HOST));
-		assertEquals("654321", stored(password).getPassword());
+		assertEquals("654321", stored(HOST).getPassword());
 	}
 
 	@Test
@@ -135,7 +130,7 @@ public class SettingsTest {
 		assertEquals("30 Seconds", text(alone, R.id.btn_alonedelay));
 		ok(alone);
 		assertEquals(string(R.string.cmd_alonedelay) + "30", sms(HOST));
-		assertEquals("30", stored(alone).getAlonedely());
+		assertEquals("30", stored(HOST).getAlonedely());
 	}
 
 	@Test
@@ -145,7 +140,7 @@ public class SettingsTest {
 		click(language, R.id.rdb8);
 		ok(language);
 		assertEquals("0008", sms(HOST));
-		assertEquals("0008", stored(language).getLanguage());
+		assertEquals("0008", stored(HOST).getLanguage());
 		assertEquals("7", language.getSharedPreferences("Language_Lable", 0).getString("languagetype", null));
 		LanguageUtil.setLanguage_type(0);
 		click(main, R.id.btn_password);
@@ -169,7 +164,7 @@ public class SettingsTest {
 		click(numbers, R.id.sms1);
 		ok(numbers);
 		assertEquals("Alarm SMS numbers:\n1.\n2.\n3.333\n4.\n5.", sms(HOST));
-		HostInfo host = stored(numbers);
+		HostInfo host = stored(HOST);
 		assertEquals("333", host.getNumber3());
 		assertEquals("1", host.getISNUM1());
 		assertEquals("0", host.getISMES1());
@@ -187,7 +182,7 @@ public class SettingsTest {
 		assertEquals(false, ((CheckBox) numbers.findViewById(R.id.cb_tel2)).isChecked());
 		ok(numbers);
 		assertNull(nextStarted());
-		assertEquals("0", stored(numbers).getISNUM2());
+		assertEquals("0", stored(HOST).getISNUM2());
 		numbers.finish();
 		SubSetting8 again = start(new Intent(main, SubSetting8.class));
 		assertEquals("", text(again, R.id.et_num2));
@@ -198,10 +193,10 @@ public class SettingsTest {
 		SubSetting9 rfid = openSetting(openHost(HOST), R.id.btn_rfid);
 		type(rfid, R.id.et_rfidnum, "A1B2C3");
 		assertNull(ok(rfid));
-		assertEquals("A1B2C3", stored(rfid).getRfid());
+		assertEquals("A1B2C3", stored(HOST).getRfid());
 		type(rfid, R.id.et_rfidnum, "123456789012345678901");
 		assertEquals(string(R.string.comment), ok(rfid));
-		assertEquals("123456789012345678901", stored(rfid).getRfid());
+		assertEquals("123456789012345678901", stored(HOST).getRfid());
 	}
 
 	@Test
@@ -209,6 +204,6 @@ public class SettingsTest {
 		SubSetting10 phone = openSetting(openHost(HOST), R.id.btn_onekey);
 		type(phone, R.id.et_phonenum, "5559");
 		ok(phone);
-		assertEquals("5559", stored(phone).getOnecard());
+		assertEquals("5559", stored(HOST).getOnecard());
 	}
 }
