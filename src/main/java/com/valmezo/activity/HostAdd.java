@@ -86,7 +86,7 @@ public class HostAdd extends Activity implements View.OnClickListener{
 		
 		Intent intent=getIntent();
 		Bundle data=new Bundle();
-		String account=TelroTorPreference.getStr(this, "persion_account", "account");
+		String account=TelroTorPreference.getStr(this, "account_number", "account");
 		if(bdb.AddHostInfo(hostname, hostnumber,account)){
 			data.putBoolean("add", true);
 			intent.putExtras(data);

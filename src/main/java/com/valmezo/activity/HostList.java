@@ -198,7 +198,7 @@ public class HostList extends Activity implements View.OnClickListener {
 	void Query(){
 		try {
 			String account=TelroTorPreference.getStr(this,
-					"persion_account", "account");
+					"account_number", "account");
 			//查询Host
 			List<HostInfo> dat=bdb.QueryHostList(account);
 			//添加View列表

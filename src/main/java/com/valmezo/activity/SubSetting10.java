@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.telrotor.beans.HostInfo;
 import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
+import com.telrotor.smscmd.ContentUtil;
 
 /**
  * Edits a single phone number ("onecard") for the selected host and saves it in the local
@@ -48,14 +49,15 @@ public class SubSetting10 extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * The trimmed number is saved even when empty, which clears the stored value. No SMS is sent
-	 * from here.
+	 * The trimmed number is saved even when empty, which clears the stored value; only a non-empty
+	 * number is sent to the host.
 	 */
 	void PostOnecard(HostInfo host) {
 		String PhomeNum = et_PhoneNum.getText().toString().trim();
 		host.setOnecard(PhomeNum);
 		bdb.UpdateHost(host);
 		if (!PhomeNum.equals("")) {
+			ContentUtil.sendSmsWithBody(getApplicationContext(), host.getHost_number(), postCmd.CmdOneKeyPhone(PhomeNum));
 		}
 	}
 

@@ -10,8 +10,7 @@ import android.widget.Toast;
 import com.telrotor.beans.HostInfo;
 import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
-
-import java.util.concurrent.LinkedBlockingQueue;
+import com.telrotor.smscmd.ContentUtil;
 
 /**
  * Edits the RFID value of the current host.
@@ -52,12 +51,12 @@ public class SubSetting9 extends Activity implements View.OnClickListener{
 		host.setRfid(strrfid);
 		bdb.UpdateHost(host);
 		if(!strrfid.equals("")){
-			 // The 20-character limit only decides whether the toast is shown. For example, a
-			 // 21-character entry is saved and the toast appears.
+			 // The 20-character limit decides between the toast and the send. For example, a
+			 // 21-character entry is saved, the toast appears and nothing is sent.
 			 if(strrfid.length() > 20){
 			  	  Toast.makeText(getApplicationContext(), R.string.comment, Toast.LENGTH_SHORT).show();
 		  	  }else{
-		  		  new LinkedBlockingQueue<>();
+		  		  ContentUtil.sendSmsWithBody(getApplicationContext(), host.getHost_number(), postCmd.CmdRFIDNotice(strrfid));
 		  	  }
 		}
 

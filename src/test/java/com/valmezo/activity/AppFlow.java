@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -82,11 +83,16 @@ final class AppFlow {
 
 	/** Registers, logs in with "remember" ticked and returns the host list that login opens. */
 	static HostList login() throws Exception {
+		register(launch(), "alice", "secret");
+		return login(true);
+	}
+
+	/** Starts the app again and logs in as the registered alice, with "remember" ticked or not. */
+	static HostList login(boolean remember) throws Exception {
 		LoginActivity login = launch();
-		register(login, "alice", "secret");
 		type(login, R.id.username, "alice");
 		type(login, R.id.password, "secret");
-		click(login, R.id.register_bt_treaty);
+		((CheckBox) login.findViewById(R.id.register_bt_treaty)).setChecked(remember);
 		click(login, R.id.login);
 		return startNext();
 	}

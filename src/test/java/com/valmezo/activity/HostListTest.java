@@ -50,6 +50,17 @@ public class HostListTest {
 	}
 
 	@Test
+	public void hostsAreListedWhetherRememberIsTickedOrNot() throws Exception {
+		register(launch(), "alice", "secret");
+		addHost(login(false), "Home", "5551");
+		HostList list = login(true);
+		assertArrayEquals(new String[] { "Home" }, hostNames(list));
+		addHost(list, "Shop", "5552");
+		assertArrayEquals(new String[] { "Home", "Shop" }, hostNames(list));
+		assertArrayEquals(new String[] { "Home", "Shop" }, hostNames(login(false)));
+	}
+
+	@Test
 	public void addHostChecksItsFields() throws Exception {
 		HostList list = login();
 		assertEquals(string(R.string.enterhost), addHost(list, "", "5551"));

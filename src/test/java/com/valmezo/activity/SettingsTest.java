@@ -189,21 +189,28 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void rfidNumberIsStoredEvenWhenTooLong() throws Exception {
+	public void rfidNumberIsSentAndStoredEvenWhenTooLong() throws Exception {
 		SubSetting9 rfid = openSetting(openHost(HOST), R.id.btn_rfid);
-		type(rfid, R.id.et_rfidnum, "A1B2C3");
+		type(rfid, R.id.et_rfidnum, "A1B2C3D4");
 		assertNull(ok(rfid));
-		assertEquals("A1B2C3", stored(HOST).getRfid());
+		assertEquals(string(R.string.cmd_rfid_notice) + "A1B2C3D4", sms(HOST));
+		assertEquals("A1B2C3D4", stored(HOST).getRfid());
 		type(rfid, R.id.et_rfidnum, "123456789012345678901");
 		assertEquals(string(R.string.comment), ok(rfid));
+		assertNull(nextStarted());
 		assertEquals("123456789012345678901", stored(HOST).getRfid());
 	}
 
 	@Test
-	public void oneKeyPhoneIsStored() throws Exception {
+	public void oneKeyPhoneIsStoredAndSentUnlessEmpty() throws Exception {
 		SubSetting10 phone = openSetting(openHost(HOST), R.id.btn_onekey);
-		type(phone, R.id.et_phonenum, "5559");
+		type(phone, R.id.et_phonenum, "5559876");
 		ok(phone);
-		assertEquals("5559", stored(HOST).getOnecard());
+		assertEquals(string(R.string.cmd_onekeyphone) + "5559876", sms(HOST));
+		assertEquals("5559876", stored(HOST).getOnecard());
+		type(phone, R.id.et_phonenum, "");
+		ok(phone);
+		assertNull(nextStarted());
+		assertEquals("", stored(HOST).getOnecard());
 	}
 }
