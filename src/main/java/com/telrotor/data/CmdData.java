@@ -35,6 +35,7 @@ public class CmdData {
 		proId = btproId;
 		random.nextBytes(syncData);
 		comData = cmddata;
+		dataLen = shortToByteArray((short) comData.length);
 
 		int totalCMDlen = dataHead.length + syncData.length + proType.length
 				+ proId.length + mixInfo.length + dataLen.length

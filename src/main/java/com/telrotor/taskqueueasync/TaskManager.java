@@ -10,6 +10,7 @@ import android.util.Log;
 import com.telrotor.taskqueue.OnBeginListener;
 import com.telrotor.taskqueue.OnEndListener;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -42,6 +43,8 @@ public class TaskManager {
 	
 	//handler
 	public Handler m_Handler;
+	//后台Handler就绪后,构造才返回
+	CountDownLatch handlerReady=new CountDownLatch(1);
 	
 	//for debug
 	String TAG="LOOPER";
@@ -53,6 +56,11 @@ public class TaskManager {
 		context=context_;
 		lst=new LinkedBlockingQueue<SmsTask>();	
 		new MainThread().start();
+		try {
+			handlerReady.await();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	OnBeginListener onBeginListener;
@@ -213,6 +221,7 @@ public class TaskManager {
 					}
 				}
 			};		
+			handlerReady.countDown();
 			//  开始消息循环
 			Looper.loop();
 		};

@@ -69,8 +69,10 @@ public class UDPSocket {
 			s.send(outPacket);
 			System.out.println("发送的消息是---"+msg.getResult());
 		} catch (IOException e) {
-			s.close();
 			e.printStackTrace();
+		} finally {
+			if (s != null)
+				s.close();
 		}
 	}
 	
@@ -92,8 +94,10 @@ public class UDPSocket {
 				}
 			} catch (IOException e) {
 				flag = true;
-				socket.disconnect();
-				socket.close();
+				if (socket != null) {
+					socket.disconnect();
+					socket.close();
+				}
 				socket = null;
 				e.printStackTrace();
 			}

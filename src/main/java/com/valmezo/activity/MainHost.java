@@ -70,11 +70,10 @@ public class MainHost extends FragmentActivity implements View.OnClickListener,
 		 */
 
 		{
-			// Each class is added to both the tab host and the adapter in the same order, with its
-			// index as tag ("0", "1"). Tab index and pager position must stay equal.
+			// Each class is added once, through the adapter, which also adds its tab to the tab host,
+			// with its index as tag ("0", "1"). Tab index and pager position must stay equal.
 			int i = 0;
 			for (Class cla : fragments) {
-				mTabHost.addTab(mTabHost.newTabSpec(i + "").setIndicator(i + ""), cla, null);
 				mTabsAdapter.addTab(mTabHost.newTabSpec(i + "").setIndicator(i + ""), cla, null);
 				i++;
 			}
@@ -297,6 +296,7 @@ public class MainHost extends FragmentActivity implements View.OnClickListener,
 	protected void onDestroy() {
 		if (bdb != null)
 			bdb.Close();
+		((MyApp) getApplication()).setDissMissHandler(null);
 		super.onDestroy();
 	}
 

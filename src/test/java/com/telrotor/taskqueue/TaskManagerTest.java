@@ -68,12 +68,10 @@ public class TaskManagerTest {
 	@Test
 	public void asyncQueueSendsTenSecondsApartOnItsOwnLooper() throws Exception {
 		com.telrotor.taskqueueasync.TaskManager manager = new com.telrotor.taskqueueasync.TaskManager(context);
-		while (manager.m_Handler == null)
-			Thread.sleep(10);
-		ShadowLooper worker = shadowOf(manager.m_Handler.getLooper());
 		LinkedBlockingQueue<com.telrotor.taskqueueasync.SmsTask> queue = new LinkedBlockingQueue<com.telrotor.taskqueueasync.SmsTask>();
 		queue.add(manager.BulidTask("5552", "first"));
 		queue.add(manager.BulidTask("5552", "second"));
+		ShadowLooper worker = shadowOf(manager.m_Handler.getLooper());
 		manager.AddTaskQueue(queue);
 		manager.SetOnBeginListener(begin);
 		manager.SetOnEndListener(end);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -57,6 +58,12 @@ public class MainHostTest {
 		MainHost main = openHost("5551");
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
 		click(main, R.id.iv_moveright);
+		assertEquals(1, pager.getCurrentItem());
+		click(main, R.id.iv_moveleft);
+		assertEquals(0, pager.getCurrentItem());
+		TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+		click(main, R.id.iv_moveright);
+		tabs.setCurrentTabByTag("1");
 		assertEquals(1, pager.getCurrentItem());
 		click(main, R.id.iv_moveleft);
 		assertEquals(0, pager.getCurrentItem());
