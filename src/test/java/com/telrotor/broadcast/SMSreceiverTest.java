@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: a reply SMS from the host is shown whole. */
+/** A reply SMS from the host is shown whole. */
 @RunWith(RobolectricTestRunner.class)
 public class SMSreceiverTest {
 

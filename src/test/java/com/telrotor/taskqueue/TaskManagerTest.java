@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
-/** Jobs 22 and 23: the SMS queues, on the main looper and on their own thread. */
+/** The SMS queues, on the main looper and on their own thread. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManagerTest {
 

@@ -15,7 +15,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Arrays;
 
-/** Job 24: a command frame over UDP, and the listener. */
+/** A command frame over UDP, and the listener. */
 public class UDPSocketTest {
 
 	@Test

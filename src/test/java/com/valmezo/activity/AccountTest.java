@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: registering an account and logging in. */
+/** Registering an account and logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 5: the host list, adding, editing and deleting hosts. */
+/** The host list, adding, editing and deleting hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class HostListTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 to 9: MainHost's commands, its query and its two pages. */
+/** MainHost's commands, its query and its two pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHostTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Job 21: the table screen. */
+/** The table screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTableLayoutTest {
 

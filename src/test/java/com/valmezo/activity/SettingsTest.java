@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 to 19: the host's settings screens, opened from MainHost. */
+/** The host's settings screens, opened from MainHost. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

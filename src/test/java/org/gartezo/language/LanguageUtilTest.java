@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: the command headers follow the stored language type. */
+/** The command headers follow the stored language type. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageUtilTest {
 
