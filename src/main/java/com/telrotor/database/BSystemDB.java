@@ -63,7 +63,6 @@ public class BSystemDB {
 		Cursor cursor = db.query(table_name, mystring, "username=?", aguments,
 				null, null, null);
 		cursor.moveToFirst();
-		cursor.moveToFirst();
 		// An empty cursor is already after the last row, so no rows gives an empty list.
 		while (!cursor.isAfterLast()) {
 			hostinfo = new HostInfo();

@@ -25,7 +25,6 @@ public class LoginActivity extends Activity {
 	private String name;
 	private String passWord;
 
-	private LoginActivity TAG = this;
 	SharedPreferences sharedPre=null;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -114,12 +113,12 @@ public class LoginActivity extends Activity {
 			return;
 		} else {
 			if (CBisSave.isChecked()) {		
-				TelroTorPreference.save(TAG, "flags", "flag", "1");
-				TelroTorPreference.save(TAG, "persion_account", "account", name);				
-				TelroTorPreference.save(TAG, "persion_account", "password", passWord);
+				TelroTorPreference.save(this, "flags", "flag", "1");
+				TelroTorPreference.save(this, "persion_account", "account", name);				
+				TelroTorPreference.save(this, "persion_account", "password", passWord);
 				
 			} else {
-				TelroTorPreference.save(TAG, "flags", "flag", "0");
+				TelroTorPreference.save(this, "flags", "flag", "0");
 				CBisSave.setChecked(false);
 				clearAccount();
 			}

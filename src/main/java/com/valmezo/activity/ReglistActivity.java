@@ -15,7 +15,6 @@ import com.telrotor.data.TelroTorPreference;
  * 注册账号界面
  */
 public class ReglistActivity extends Activity {
-	private ReglistActivity TAG=this;
 	private Button register;
 	private EditText UserName;
 
@@ -57,10 +56,10 @@ public class ReglistActivity extends Activity {
 	            return;
 	        } else{
 	        	//将账号密码以键值对的形式保存下来
-	        	TelroTorPreference.save(TAG, "account_number", "account", username);
+	        	TelroTorPreference.save(this, "account_number", "account", username);
 	        	// Both values go into the "account_number" preference file, under the keys
 	        	// "account" and "password".
-	        	TelroTorPreference.save(TAG, "account_number", "password", password);
+	        	TelroTorPreference.save(this, "account_number", "password", password);
 	            Toast.makeText(this, R.string.account_success,
 	                    Toast.LENGTH_SHORT).show();
 	            // Blocks the calling thread for 500 ms before the screen closes.

@@ -15,8 +15,6 @@ import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
 import com.telrotor.smscmd.ContentUtil;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 import org.gartezo.language.LanguageUtil;
 
 /**
@@ -132,7 +130,6 @@ public class SubSetting1 extends Activity implements View.OnClickListener {
 		host.setZone9(zone9);
 		bdb.UpdateHost(host);
 
-		LinkedBlockingQueue<String> SmsQueue = new LinkedBlockingQueue<String>();
 		// 防区名字全部为空的时候就清空防区名字
 		if ((zone1.trim().isEmpty()) && (zone2.trim().isEmpty()) && (zone3.trim().isEmpty()) && (zone4.trim().isEmpty())
 				&& (zone5.trim().isEmpty()) && (zone6.trim().isEmpty()) && (zone7.trim().isEmpty())

@@ -14,8 +14,6 @@ import com.telrotor.wheel.widget.OnWheelChangedListener;
 import com.telrotor.wheel.widget.WheelView;
 import com.telrotor.wheel.widget.adapters.NumericWheelAdapter;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 /**
  * Screen for two times, each picked on a 0..300 wheel, stored on the host record and sent as one
  * two-line message to the host number.
@@ -105,7 +103,6 @@ public class SubSetting3 extends Activity implements View.OnClickListener
 		host.setExittime(exittime);
 		bdb.UpdateHost(host);
 		System.out.println("延时和退出:" + buffer.toString());
-		LinkedBlockingQueue<String> SMSqueue = new LinkedBlockingQueue<String>();
 		ContentUtil.sendSmsWithBody(this.getApplicationContext(), host.getHost_number(),
 				buffer.toString());
 	}
@@ -208,8 +205,6 @@ public class SubSetting3 extends Activity implements View.OnClickListener
 	HostInfo getMHost()
 	{
 		MyApp app = (MyApp) getApplication();
-
-		HostInfo h = bdb.QueryHostById(app.m_HostId);
-		return h;
+		return bdb.QueryHostById(app.m_HostId);
 	}
 }

@@ -15,8 +15,6 @@ import com.telrotor.wheel.widget.WheelView;
 import com.telrotor.wheel.widget.adapters.ArrayWheelAdapter;
 import com.telrotor.wheel.widget.adapters.NumericWheelAdapter;
 
-import java.util.Locale;
-
 /**
  * Screen for ring volume, picked on a two-entry wheel, and ring time, picked on a 1..9 wheel; both
  * values are stored on the host record before the message is sent.
@@ -215,17 +213,13 @@ public class SubSetting4 extends Activity implements View.OnClickListener
 
 	String getLoacl()
 	{
-		Locale l = this.getResources().getConfiguration().locale;
-		String local = l.getLanguage();
-		return local;
+		return getResources().getConfiguration().locale.getLanguage();
 	}
 
 	HostInfo getMHost()
 	{
 		MyApp app = (MyApp) getApplication();
-
-		HostInfo h = bdb.QueryHostById(app.m_HostId);
-		return h;
+		return bdb.QueryHostById(app.m_HostId);
 	}
 
 }

@@ -13,8 +13,6 @@ import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
 import com.telrotor.smscmd.ContentUtil;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 /**
  * Screen that edits the host password, stores it and sends it in one message to the host number.
  */
@@ -61,7 +59,6 @@ public class SubSetting5 extends Activity implements View.OnClickListener
 		}
 		host.setPassword(password);
 		bdb.UpdateHost(host);
-		LinkedBlockingQueue<String> SMSqueue = new LinkedBlockingQueue<String>();
 		String pass = postCmd.CmdPassword(SubSetting5.this,password);
 		ContentUtil.sendSmsWithBody(this.getApplicationContext(),host.getHost_number(),
 				pass);
@@ -114,9 +111,7 @@ public class SubSetting5 extends Activity implements View.OnClickListener
 	HostInfo getMHost()
 	{
 		MyApp app = (MyApp) getApplication();
-
-		HostInfo h = bdb.QueryHostById(app.m_HostId);
-		return h;
+		return bdb.QueryHostById(app.m_HostId);
 	}
 
 }

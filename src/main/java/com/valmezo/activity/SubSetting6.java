@@ -75,8 +75,7 @@ public class SubSetting6 extends Activity implements View.OnClickListener
 		// The record is updated before the command is built and passed on for sending.
 		host.setAlonedely(aloneTime);
 		bdb.UpdateHost(host);
-		String ring = postCmd.CmdAlonetime(aloneTime);
-		ContentUtil.sendSmsWithBody(this.getApplicationContext(),host.getHost_number(),ring);
+		ContentUtil.sendSmsWithBody(this.getApplicationContext(),host.getHost_number(),postCmd.CmdAlonetime(aloneTime));
 
 	}
 
@@ -147,9 +146,7 @@ public class SubSetting6 extends Activity implements View.OnClickListener
 	HostInfo getMHost()
 	{
 		MyApp app = (MyApp) getApplication();
-
-		HostInfo h = bdb.QueryHostById(app.m_HostId);
-		return h;
+		return bdb.QueryHostById(app.m_HostId);
 	}
 
 }

@@ -14,9 +14,6 @@ import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
 import com.telrotor.smscmd.ContentUtil;
 
-import java.util.Queue;
-import java.util.concurrent.LinkedBlockingQueue;
-
 import org.gartezo.language.LanguageUtil;
 
 /**
@@ -89,7 +86,6 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 	 */
 	void PostLanguage(HostInfo host)
 	{
-		Queue<String> queue = new LinkedBlockingQueue<String>();
 		if (rdb_Enligsh.isChecked())
 		{
 			host.setLanguage(Command.Language.English.toString());

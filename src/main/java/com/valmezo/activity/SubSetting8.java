@@ -20,8 +20,6 @@ import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
 import com.telrotor.smscmd.ContentUtil;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 /**
  * Edits five numbers, each with a call flag (ISNUM) and a message flag (ISMES) stored on the host
  * as "1" or "0". The radio group picks which checkbox column is shown and which command is sent.
@@ -552,7 +550,6 @@ public class SubSetting8 extends Activity implements View.OnClickListener{
     	if(cb_sms1.isChecked()||cb_sms2.isChecked()||cb_sms3.isChecked()||cb_sms4.isChecked() ||cb_sms5.isChecked()){
       		msgSms = Command.StoreSMS(SubSetting8.this,sms1,sms2,sms3,sms4,sms5);
       	} 
-        new LinkedBlockingQueue<>();
 
 	    	// Only the command for the selected radio button is sent. If neither radio button is
 	    	// checked, nothing is sent.

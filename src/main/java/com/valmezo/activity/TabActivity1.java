@@ -42,8 +42,6 @@ public class TabActivity1 extends Fragment implements View.OnClickListener,
 		// Opened here and closed in onDestroy. onCreateView queries it, so views must be created
 		// while it is open.
 		bdb = new BSystemDB(getActivity());
-		
-		return;
 	}
 	
 	@Override
@@ -159,28 +157,28 @@ public class TabActivity1 extends Fragment implements View.OnClickListener,
     { 
         rl_arm.setBackgroundResource(R.drawable.border1_press);
          iv_arm.setBackgroundResource(R.drawable.block_arm_press);
-         ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_press); 
+         ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_press); 
          tv_arm.setTextColor(csl);
     }
     void SetArmBlockNormal()
     { 
     	rl_arm.setBackgroundResource(R.drawable.border1);
          iv_arm.setBackgroundResource(R.drawable.ic2);
-         ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_normal); 
+         ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_normal); 
          tv_arm.setTextColor(csl);
     }
     void SetAthomeBlockChecked()
     {
     	rl_athome.setBackgroundResource(R.drawable.border2_press);
          iv_athome.setBackgroundResource(R.drawable.block_athome_press);
-         ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_press); 
+         ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_press); 
          tv_athome.setTextColor(csl);
     }
     void SetAthomeBlockNormal()
     {
     	rl_athome.setBackgroundResource(R.drawable.border2);
     	iv_athome.setBackgroundResource(R.drawable.ic1);
-        ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_normal); 
+        ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_normal); 
         tv_athome.setTextColor(csl);
     }
     
@@ -188,14 +186,14 @@ public class TabActivity1 extends Fragment implements View.OnClickListener,
     {
     	rl_disarm.setBackgroundResource(R.drawable.border2_press);
     	iv_disarm.setBackgroundResource(R.drawable.block_disarm_press);
-        ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_press); 
+        ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_press); 
         tv_disarm.setTextColor(csl);
     }
     void SetDisarmBlockNormal()
     {
     	rl_disarm.setBackgroundResource(R.drawable.border2);
     	iv_disarm.setBackgroundResource(R.drawable.ic9);
-        ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_normal); 
+        ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_normal); 
         tv_disarm.setTextColor(csl);
     }
     
@@ -203,14 +201,14 @@ public class TabActivity1 extends Fragment implements View.OnClickListener,
     {
     	rl_levemsg.setBackgroundResource(R.drawable.border3_press);
     	iv_liuyan.setBackgroundResource(R.drawable.block_liuyan_press);
-        ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_press); 
+        ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_press); 
         tv_liuyan.setTextColor(csl);
     }
     void SetLevemsgBlockNormal()
     {
     	rl_levemsg.setBackgroundResource(R.drawable.border3);
     	iv_liuyan.setBackgroundResource(R.drawable.ic3);
-        ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_normal); 
+        ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_normal); 
         tv_liuyan.setTextColor(csl);
     }
     
@@ -220,13 +218,13 @@ public class TabActivity1 extends Fragment implements View.OnClickListener,
     void SetTalkBlockChecked()
     {
     	iv_duijiang.setBackgroundResource(R.drawable.block_duijiang_press);
-        ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_press); 
+        ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_press); 
         tv_duijiang.setTextColor(csl);
     }
     void SetTalkBlockNormal()
     {
     	iv_duijiang.setBackgroundResource(R.drawable.ic4);
-        ColorStateList csl=(ColorStateList)getActivity().getResources().getColorStateList(R.color.block_normal); 
+        ColorStateList csl=getActivity().getResources().getColorStateList(R.color.block_normal); 
         tv_duijiang.setTextColor(csl);
     }
 	
