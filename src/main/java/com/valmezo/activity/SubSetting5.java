@@ -50,10 +50,10 @@ public class SubSetting5 extends Activity implements View.OnClickListener
 	{
 		String password = et_password.getText().toString().trim();
 		// Length is checked after trimming and only 4 to 6 characters pass; otherwise a short
-		// toast (duration 0) is shown and nothing is stored or sent.
+		// toast is shown and nothing is stored or sent.
 		if (password.length() < 4 | password.length() > 6)
 		{
-			Toast.makeText(getApplicationContext(), R.string.rate, 0)
+			Toast.makeText(getApplicationContext(), R.string.rate, Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}

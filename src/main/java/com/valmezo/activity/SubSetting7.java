@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.telrotor.Const.Const;
 import com.telrotor.beans.HostInfo;
 import com.telrotor.data.TelroTorPreference;
 import com.telrotor.database.BSystemDB;
@@ -90,13 +91,13 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		{
 			host.setLanguage(Command.Language.English.toString());
 			bdb.UpdateHost(host);
-			LanguageUtil.setLanguage_type(0);
+			LanguageUtil.setLanguage_type(Const.US_LANGUAGE);
 			ContentUtil.sendSmsWithBody(getApplicationContext(),
 					host.getHost_number(), Command.SetLanguage(Command.Language.English));
 		}
 		if (rdb_French.isChecked())
 		{
-			LanguageUtil.setLanguage_type(1);
+			LanguageUtil.setLanguage_type(Const.FR_LANGUAGE);
 			host.setLanguage(Command.Language.Francais.toString());
 			bdb.UpdateHost(host);
 
@@ -107,7 +108,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_Russian.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(2);
+			LanguageUtil.setLanguage_type(Const.RU_LANGUAGE);
 			host.setLanguage(Command.Language.Russian.toString());
 			bdb.UpdateHost(host);
 			ContentUtil.sendSmsWithBody(getApplicationContext(),
@@ -116,7 +117,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 
 		if (rdb_Danish.isChecked())
 		{
-			LanguageUtil.setLanguage_type(3);
+			LanguageUtil.setLanguage_type(Const.DK_LANGUAGE);
 			host.setLanguage(Command.Language.Danish.toString());
 			bdb.UpdateHost(host);
 
@@ -127,7 +128,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_Nederlands.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(4);
+			LanguageUtil.setLanguage_type(Const.NL_LANGUAGE);
 			host.setLanguage(Command.Language.Nederlands.toString());
 			bdb.UpdateHost(host);
 			ContentUtil.sendSmsWithBody(getApplicationContext(),
@@ -137,7 +138,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_Italiano.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(5);
+			LanguageUtil.setLanguage_type(Const.IT_LANGUAGE);
 			host.setLanguage(Command.Language.Italiano.toString());
 			bdb.UpdateHost(host);
 
@@ -151,7 +152,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 
 			// The type numbers are not in branch order. Swedish is 6, German 7, Spanish 8, Finnish
 			// 9 and Norwegian 10.
-			LanguageUtil.setLanguage_type(8);
+			LanguageUtil.setLanguage_type(Const.ES_LANGUAGE);
 			host.setLanguage(Command.Language.Spanish.toString());
 			bdb.UpdateHost(host);
 
@@ -163,7 +164,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_German.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(7);
+			LanguageUtil.setLanguage_type(Const.DE_LANGUAGE);
 			host.setLanguage(Command.Language.German.toString());
 			bdb.UpdateHost(host);
 
@@ -174,7 +175,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_Swedish.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(6);
+			LanguageUtil.setLanguage_type(Const.SE_LANGUAGE);
 			host.setLanguage(Command.Language.Swedish.toString());
 			bdb.UpdateHost(host);
 
@@ -186,7 +187,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_Finnish.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(9);
+			LanguageUtil.setLanguage_type(Const.FI_LANGUAGE);
 			host.setLanguage(Command.Language.Finnish.toString());
 			bdb.UpdateHost(host);
 
@@ -198,7 +199,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_Norwegian.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(10);
+			LanguageUtil.setLanguage_type(Const.NO_LANGUAGE);
 			host.setLanguage(Command.Language.Norwegian.toString());
 			bdb.UpdateHost(host);
 
@@ -211,7 +212,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		{
 
 			// Portuguese and Polish both store type 0, the same value English stores.
-			LanguageUtil.setLanguage_type(0);
+			LanguageUtil.setLanguage_type(Const.US_LANGUAGE);
 			host.setLanguage(Command.Language.Portuguese.toString());
 			bdb.UpdateHost(host);
 
@@ -221,7 +222,7 @@ public class SubSetting7 extends Activity implements View.OnClickListener
 		if (rdb_Polish.isChecked())
 		{
 
-			LanguageUtil.setLanguage_type(0);
+			LanguageUtil.setLanguage_type(Const.US_LANGUAGE);
 			host.setLanguage(Command.Language.Polish.toString());
 			bdb.UpdateHost(host);
 
