@@ -34,8 +34,8 @@ public class SmsTask {
 		this.context = context;
 	}
 
-	public void SetHanlder(TaskManager Handler) {
-		this.m_MainHandler = Handler;
+	public void SetHanlder(TaskManager manager) {
+		this.m_MainHandler = manager;
 	}
 
 	public void setHostNumber(String value) {

@@ -57,14 +57,14 @@ public class UDPSocket {
 	 * 向服务器发送udp消息
 	 * @param host
 	 * @param port
-	 * @param len
-	 * @param str
+	 * @param proId
+	 * @param comData
 	 */
-	public void sendMessage(String host, int port,byte[] len,byte[] str){
+	public void sendMessage(String host, int port,byte[] proId,byte[] comData){
 		DatagramSocket s  = null;
 		try {
 			 s = new DatagramSocket();
-			CmdData msg = new CmdData(len, str);
+			CmdData msg = new CmdData(proId, comData);
 			DatagramPacket outPacket = new DatagramPacket(msg.getResult(),msg.getResult().length, InetAddress.getByName(host), port);
 			s.send(outPacket);
 			System.out.println("发送的消息是---"+msg.getResult());

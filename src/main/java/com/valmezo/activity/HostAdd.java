@@ -78,8 +78,8 @@ public class HostAdd extends Activity implements View.OnClickListener{
 			Toast.makeText(getApplicationContext(), R.string.enterhostno, Toast.LENGTH_SHORT).show();
 			return;
 		}
-		HostInfo i=bdb.QueryHostByNumber(hostnumber);
-		if(i!=null){
+		HostInfo host=bdb.QueryHostByNumber(hostnumber);
+		if(host!=null){
 			Toast.makeText(getApplicationContext(),R.string.hostnoexists, Toast.LENGTH_SHORT).show();
 			return;
 		}

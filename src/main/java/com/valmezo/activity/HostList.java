@@ -125,24 +125,24 @@ public class HostList extends Activity implements View.OnClickListener {
 			               new DialogInterface.OnClickListener(){
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
-									String a=text_hostname.getText().toString().trim();
-									String b=text_hostnumber.getText().toString().trim();
+									String hostname=text_hostname.getText().toString().trim();
+									String hostnumber=text_hostnumber.getText().toString().trim();
 									//判断名称是否重复
-									HostInfo i=bdb.QueryHostByName(a);
-									if((i!=null)&&(!a.equals(sel_HostInfo.getHost_name()))){
+									HostInfo host=bdb.QueryHostByName(hostname);
+									if((host!=null)&&(!hostname.equals(sel_HostInfo.getHost_name()))){
 										Toast.makeText(getApplicationContext(), R.string.hostnameexists, Toast.LENGTH_SHORT).show();
 										return;
 									}	
 									//判断号码是否重复
-									i=bdb.QueryHostByNumber(b);
-									if((i!=null)&&(!b.equals(sel_HostInfo.getHost_number()))){
+									host=bdb.QueryHostByNumber(hostnumber);
+									if((host!=null)&&(!hostnumber.equals(sel_HostInfo.getHost_number()))){
 										Toast.makeText(getApplicationContext(), R.string.hostnoexists, Toast.LENGTH_SHORT).show();
 										return;
 									}	
 									//如果不为空,才更新
-									if((!a.equals(""))&&(!b.equals(""))){
-										sel_HostInfo.setHost_name(a);
-										sel_HostInfo.setHost_number(b);
+									if((!hostname.equals(""))&&(!hostnumber.equals(""))){
+										sel_HostInfo.setHost_name(hostname);
+										sel_HostInfo.setHost_number(hostnumber);
 										bdb.UpdateHost(sel_HostInfo);
 										Query();
 									}

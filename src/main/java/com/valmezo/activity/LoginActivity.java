@@ -17,7 +17,7 @@ import com.telrotor.data.TelroTorPreference;
 
 public class LoginActivity extends Activity {
 
-	private Button btn1, btn2;
+	private Button btn_login, btn_reglist;
 	private EditText UserName;
 	private EditText Password;
 	private CheckBox CBisSave;
@@ -42,8 +42,8 @@ public class LoginActivity extends Activity {
 		UserName = (EditText) findViewById(R.id.username);
 		Password = (EditText) findViewById(R.id.password);
 		CBisSave = (CheckBox) findViewById(R.id.register_bt_treaty);
-		btn1 = (Button) findViewById(R.id.login);
-		btn2 = (Button) findViewById(R.id.reglist);
+		btn_login = (Button) findViewById(R.id.login);
+		btn_reglist = (Button) findViewById(R.id.reglist);
 		
 	}
 
@@ -75,22 +75,22 @@ public class LoginActivity extends Activity {
 	 * @detail 清除Account
 	 */
 	private void clearAccount(){
-		SharedPreferences.Editor mm = sharedPre.edit();
-		mm.clear();
-		mm.commit();
+		SharedPreferences.Editor editor = sharedPre.edit();
+		editor.clear();
+		editor.commit();
 	}
 	/**
 	 * @detail 监听细节设置
 	 */
 	private void listener() {
 
-		btn1.setOnClickListener(new View.OnClickListener() {
+		btn_login.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				login();
 			}
 		});
-		btn2.setOnClickListener(new View.OnClickListener() {
+		btn_reglist.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent i = new Intent(getApplicationContext(),

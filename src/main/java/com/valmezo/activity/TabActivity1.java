@@ -77,18 +77,18 @@ public class TabActivity1 extends Fragment implements View.OnClickListener,
         // The stored at-home value is matched against the command strings to restore the
         // selection. A value that matches none, or a null value, leaves checkedIndex at 0 and
         // every block in its layout look.
-        HostInfo obj=bdb.QueryHostById(app.m_HostId);
-        if(obj.getAthome()!=null)
+        HostInfo host=bdb.QueryHostById(app.m_HostId);
+        if(host.getAthome()!=null)
         {
-        	if(obj.getAthome().equals(Command.Arming()))
+        	if(host.getAthome().equals(Command.Arming()))
         	{
         		SetArmBlockChecked();
         		checkedIndex=1;
-        	}else if(obj.getAthome().equals(Command.Athome()))
+        	}else if(host.getAthome().equals(Command.Athome()))
         	{
         		SetAthomeBlockChecked();
         		checkedIndex=2;
-        	}else if(obj.getAthome().equals(Command.Disarming()))
+        	}else if(host.getAthome().equals(Command.Disarming()))
         	{
         		SetDisarmBlockChecked();
         		checkedIndex=3;
